@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK: it serves no ad and uses no network.
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50
+}

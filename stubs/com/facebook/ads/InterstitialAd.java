@@ -1,0 +1,21 @@
+// Stand-in for the ad SDK: it serves no ad and uses no network.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+    public InterstitialAd(Context context, String placementId) {
+    }
+
+    public void setAdListener(InterstitialAdListener listener) {
+    }
+
+    public void loadAd() {
+    }
+
+    public void show() {
+    }
+
+    public void destroy() {
+    }
+}
