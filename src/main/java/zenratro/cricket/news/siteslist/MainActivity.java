@@ -129,9 +129,12 @@ public class MainActivity extends AppCompatActivity {
     public static boolean showing = false;
     @Override
     public void onBackPressed() {
-        // The interstitial is requested before the default back handling finishes this activity.
-        interstitialAd.show();
-        super.onBackPressed();
+        // A loaded interstitial is shown and its dismissal finishes; else back finishes at once.
+        if (interstitialAd.isAdLoaded()) {
+            interstitialAd.show();
+        } else {
+            super.onBackPressed();
+        }
     }
 
 

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,16 @@ public class MainActivityTest {
         controller.get().onBackPressed();
         assertTrue(controller.get().isFinishing());
         controller.pause().stop().destroy();
+
+        MainActivity activity = launch().get();
+        final boolean[] shown = {false};
+        activity.interstitialAd = new InterstitialAd(activity, "") {
+            public boolean isAdLoaded() { return true; }
+            public void show() { shown[0] = true; }
+        };
+        activity.onBackPressed();
+        assertTrue(shown[0]);
+        assertFalse(activity.isFinishing());
     }
 
     @Test
