@@ -35,15 +35,15 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // getSupportActionBar returns the toolbar only because setSupportActionBar ran just
         // before.
         getSupportActionBar().setTitle(R.string.app_head);
 
         //banner add
-        LinearLayout adViewContainer = (LinearLayout) findViewById(R.id.linearLayout1);
-        adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+        LinearLayout adViewContainer = findViewById(R.id.linearLayout1);
+        adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         adViewContainer.addView(adView);
         adView.loadAd();
 
@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
                 "http://sports.ndtv.com/cricket","http://www.rediff.com/cricket","http://www.sify.com/sports/cricket/","http://www.starsports.com/cricket/","http://www.supersport.com/cricket/","http://www.asianage.com/cricket","http://www.thehindu.com/sport/cricket/",
                 "http://www.telegraph.co.uk/sport/cricket/","https://cricket.yahoo.com/","http://www.yorkshirepost.co.uk/sport/cricket","http://zeenews.india.com/sports/cricket/index.html","http://www.zimcricket.org/"};
 
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
 
         mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.simple_list, values) {
@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity {
          * iterates through the list we sent it)
          */
 
-                TextView tv = (TextView) v.findViewById(R.id.mytext);
+                TextView tv = v.findViewById(R.id.mytext);
 
                 tv.setText(getItem(position));
 
