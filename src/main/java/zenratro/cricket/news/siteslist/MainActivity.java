@@ -100,8 +100,7 @@ public class MainActivity extends AppCompatActivity {
                                     int position, long id) {
 
                 // Without a connection only a toast appears and no page is opened.
-                boolean connected = Datacon.checkInternetConnection(getApplicationContext());
-                if (!connected) {
+                if (!Datacon.checkInternetConnection(getApplicationContext())) {
                     Toast.makeText(getApplicationContext(),"Check your Internet Connection!", Toast.LENGTH_SHORT).show();
 
                 }
